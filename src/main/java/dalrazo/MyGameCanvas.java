@@ -511,7 +511,8 @@ public class MyGameCanvas extends Canvas {
                     if (highLight == -1) {
                         highLight = 0;
                     } else {
-                        if (highLight >= 0) {
+                        // Key 4 steps left and stops at 0.
+                        if (highLight > 0) {
                             highLight--;
                         }
                     }
@@ -776,8 +777,11 @@ public class MyGameCanvas extends Canvas {
 
     //==============================================================================
     protected void pointerPressed(int x, int y) {
-        // The back icon in the bottom-right corner takes priority, then the sound toggle, then
-        // game taps.
+        // Taps are ignored while the orientation notice or the full-screen ad shows. Otherwise the
+        // back icon in the bottom-right corner takes priority, then the sound toggle, then game taps.
+        if (screen_size == false || CurrentScreen != GScreen) {
+            return;
+        }
         if ((x > ScreenW - LoadingCanvas.back.getWidth()) && (y > ScreenH - LoadingCanvas.back.getHeight()))//check for back
         {
             AppMidlet.StartMenuScreen();

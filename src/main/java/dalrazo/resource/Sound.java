@@ -21,7 +21,7 @@ public class Sound {
     public Sound() {
                 
         // The player is only created when sound is on at construction, so play and stop rely on
-        // that same setting.
+        // that same setting, and do nothing when no player was created.
         if(DalraZo.isSoundOn.equals("true")) {
             loadSound();
         }
@@ -30,7 +30,7 @@ public class Sound {
 
     public void play(int play){
         
-        if(DalraZo.isSoundOn.equals("true")) {
+        if(DalraZo.isSoundOn.equals("true") && gameBGSound != null) {
         
             // Only BG_SOUND has an action; MENU_SOUND and any other value are ignored.
             switch(play){
@@ -49,7 +49,7 @@ public class Sound {
 
     public void stop(int stop){
 
-        if(DalraZo.isSoundOn.equals("true")) {
+        if(DalraZo.isSoundOn.equals("true") && gameBGSound != null) {
         
             switch(stop){
 
@@ -72,14 +72,16 @@ public class Sound {
     private void loadSound(){
         
         try{
-            // If creation fails the exception is only printed, and the later calls on gameBGSound
-            // would then fail.
+            // If creation fails the exception is only printed, and gameBGSound stays null.
             gameBGSound = Manager.createPlayer(getClass().getResourceAsStream("/res/sounds/bg.mp3"),"audio/mpeg");
           System.out.println("Sound Loaded ");
           }catch(IOException ex){
             ex.printStackTrace();
         }catch(MediaException ex){
             ex.printStackTrace();
+        }
+        if(gameBGSound == null) {
+            return;
         }
         // A loop count of -1 repeats the track until it is stopped.
         gameBGSound.setLoopCount(-1);
