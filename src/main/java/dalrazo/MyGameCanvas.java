@@ -202,7 +202,7 @@ public class MyGameCanvas extends Canvas {
         gameBag.setPosition();
         pauseSprite.setPosition(ScreenW / 2 - pauseSprite.getWidth() / 2, ScreenH / 2 - pauseSprite.getHeight() / 2);
         // Frame 1 is the plain button look and frame 0 the highlighted one.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < mMaxButtons; i++) {
             gameButton[i].getSprite().setFrame(1);
         }
 
@@ -317,7 +317,7 @@ public class MyGameCanvas extends Canvas {
         }
         if (gamePauseB) {
             pauseSprite.paint(g);
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
         }
         // The ready banner counts mTimer up to 41 frames, then resets it to 0. That reset lets the
         // later % checks count from zero.
@@ -337,17 +337,17 @@ public class MyGameCanvas extends Canvas {
         SubmitSprite.paint(g);
 
         sound.paint(g);
-        g.setFont(Font.getFont(0, Font.STYLE_BOLD, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0);
         // Music restarts only in normal play with the sound sprite not muted.
         if (gameBeginB && !nextLevelB && !gameWinB && !gamePauseB && !gameReadyB && !gameOverB && sound.getFrame() == 0) {
-            gameSound.play(1);
+            gameSound.play(Sound.BG_SOUND);
         }
         // Level clear uses the same mTimer. On the first frame where mTimer % 50 == 0, it moves on
         // to the full-screen ad if one loaded, otherwise it resumes play.
         if (nextLevelB) {
             g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             if (mTimer % 50 == 0) {
                 mTimer = 0;
                 nextLevelB = false;
@@ -358,7 +358,7 @@ public class MyGameCanvas extends Canvas {
                 } else {
                     gameBeginB = true;
                     if (sound.getFrame() == 0) {
-                        gameSound.play(1);
+                        gameSound.play(Sound.BG_SOUND);
                     }
                 }
             } else {
@@ -369,7 +369,7 @@ public class MyGameCanvas extends Canvas {
         // is already 0 that happens on the first frame. Because exit resets mTimer to 0, the
         // result screen is redrawn on every later frame and the flags are never cleared here.
         if (gameWinB) {
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             if (mTimer % 70 == 0) {
                 exit(g);
@@ -379,7 +379,7 @@ public class MyGameCanvas extends Canvas {
             }
         }
         if (gameOverB) {
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             g.drawImage(gameOverImage, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
             if (mTimer % 40 == 0) {
                 exit(g);
@@ -453,21 +453,21 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * Key handling for the game screen. Negative codes are device soft and navigation keys, 35 is
-     * '#' and 42 is '*'. Up and Down pause the game before moving the menu selection.
+     * Key handling for the game screen. Negative codes are device soft and navigation keys. Up and
+     * Down pause the game before moving the menu selection.
      */
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
             case -7: // For Mobiles
                 AppMidlet.StartMenuScreen();
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
                 break;
             case -6:
                 sound.nextFrame();
                 if (sound.getFrame() == 1) {
-                    gameSound.stop(1);
+                    gameSound.stop(Sound.BG_SOUND);
                 } else {
-                    gameSound.play(1);
+                    gameSound.play(Sound.BG_SOUND);
                 }
                 break;
 
@@ -485,7 +485,7 @@ public class MyGameCanvas extends Canvas {
 
                 HandleDown();
                 break;
-            case 35:
+            case KEY_POUND:
                 if (gamePauseB) {
                     gamePauseB = false;
                 }
@@ -493,7 +493,7 @@ public class MyGameCanvas extends Canvas {
                 gameBeginB = true;
                 break;
 
-            case 42:
+            case KEY_STAR:
                 if (!gamePauseB) {
                     gamePauseB = true;
                 }
@@ -516,7 +516,7 @@ public class MyGameCanvas extends Canvas {
                             highLight--;
                         }
                     }
-                    for (int i = 0; i < 6; i++) {
+                    for (int i = 0; i < mMaxButtons; i++) {
                         if (i == highLight) {
                             gameButton[i].getSprite().setFrame(0);
                         } else {
@@ -557,7 +557,7 @@ public class MyGameCanvas extends Canvas {
                             highLight = 5;
                         }
                     }
-                    for (int i = 0; i < 6; i++) {
+                    for (int i = 0; i < mMaxButtons; i++) {
                         if (i == highLight) {
                             gameButton[i].getSprite().setFrame(0);
                         } else {
@@ -772,7 +772,7 @@ public class MyGameCanvas extends Canvas {
 
     //stop the music
     public void stopMusic() {
-        gameSound.stop(1);
+        gameSound.stop(Sound.BG_SOUND);
     }
 
     //==============================================================================
@@ -785,13 +785,13 @@ public class MyGameCanvas extends Canvas {
         if ((x > ScreenW - LoadingCanvas.back.getWidth()) && (y > ScreenH - LoadingCanvas.back.getHeight()))//check for back
         {
             AppMidlet.StartMenuScreen();
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
         } else if ((x >= sound.getX()) && (x <= ScreenW) && (y >= sound.getY()) && (y <= sound.getY() + sound.getHeight())) {
             sound.nextFrame();
             if (sound.getFrame() == 1) {
                 stopMusic();
             } else {
-                gameSound.play(1);
+                gameSound.play(Sound.BG_SOUND);
             }
         } else {
             if (gameBeginB || gamePauseB) {
