@@ -634,11 +634,10 @@ public class MyGameCanvas extends Canvas {
 
     protected void keyReleased(int keyCode) {
         if (screen_size == true) {
-            int key = keyCode;
             // Releases are handled only during play. While paused or in the menu, left and right
             // movement flags can stay set.
             if (gameBeginB) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
     }

@@ -34,13 +34,9 @@ public class Background {
     
     public void load(){
         try{
-            int TempGBx, TempGBy;
-            TempGBx = GC.ScreenW;
-               TempGBy = GC.ScreenH;     
-            
             // Both images are scaled to the full screen size, so one covers the whole display.
-            BG1 = LoadingCanvas.scaleImage(Image.createImage ("/res/items/backgrounds/bg1.png"), TempGBx,TempGBy);    
-            BG2 = LoadingCanvas.scaleImage(Image.createImage ("/res/items/backgrounds/bg1.png"), TempGBx,TempGBy);
+            BG1 = LoadingCanvas.scaleImage(Image.createImage ("/res/items/backgrounds/bg1.png"), GC.ScreenW,GC.ScreenH);    
+            BG2 = LoadingCanvas.scaleImage(Image.createImage ("/res/items/backgrounds/bg1.png"), GC.ScreenW,GC.ScreenH);
         }catch (Exception e){
             System.out.println("Exception in loading Background "+e);
         }     
