@@ -44,7 +44,7 @@ public class MyGameCanvas extends Canvas {
      * Index 0 is the top ad slot and index 1 the bottom one. selectedMenuMinMaxValue reads these
      * to decide whether the menu selection can reach 0 or MaxMenuItem + 1.
      */
-    public static boolean isAsdOn[] = {true, true};//for advertisement
+    public static boolean isAdsOn[] = {true, true};//for advertisement
     boolean screen_size = true;
     public static boolean boolmanmoveright = true;
     public static boolean boolexit = false;
@@ -145,12 +145,12 @@ public class MyGameCanvas extends Canvas {
 
     // menu range includes the top (0) and bottom (MaxMenuItem + 1) ad slots when enabled
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -456,7 +456,7 @@ public class MyGameCanvas extends Canvas {
      * Key handling for the game screen. Negative codes are device soft and navigation keys. Up and
      * Down pause the game before moving the menu selection.
      */
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case -7: // For Mobiles
                 AppMidlet.StartMenuScreen();
@@ -601,7 +601,7 @@ public class MyGameCanvas extends Canvas {
     protected void keyPressed(int keyCode) {
         if (screen_size == true) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
                 fsa.keyPressed(keyCode);
             }
@@ -701,9 +701,9 @@ public class MyGameCanvas extends Canvas {
      */
     public void HandleOkKey() {
         if (selectedMenu == 0) {
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
-            openBottumURl();
+            openBottomURL();
         } else {
             if (gamePauseB) {
                 gamePauseB = false;
@@ -879,7 +879,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     //==================================================================================
-    void openBottumURl() {
+    void openBottomURL() {
         // The game pauses before the platform request. Any failure of the request is ignored.
         gamePauseB = true;
         gameBeginB = false;
@@ -890,7 +890,7 @@ public class MyGameCanvas extends Canvas {
     }
     //===================================================================================
 
-    void openTopURl() {
+    void openTopURL() {
         gamePauseB = true;
         gameBeginB = false;
 

@@ -17,8 +17,8 @@ public class Top {
     public static Sprite mTopSprite;
     private int playerPosition;
 
-    public Top(MyGameCanvas TempMidlet) {
-        GC = TempMidlet;
+    public Top(MyGameCanvas GC) {
+        this.GC = GC;
     }
 
     // The top image is a strip of seven frames laid side by side.
