@@ -174,7 +174,7 @@ public class MyGameCanvas extends Canvas {
         mBoundLeftX = 0;
         mBoundRightX = ScreenW;
         // These bounds use MenuCanvas.AdsHeightDisplacement, not this class's static field. Both
-        // are set from screen height, but only this class's constructor is shown setting its own.
+        // are set from screen height the same way.
         mBoundUpY = 50 - MenuCanvas.AdsHeightDisplacement;
         mBoundDownY = ScreenH - 50 + MenuCanvas.AdsHeightDisplacement;
         mRandomVar = new Random();
